@@ -2,6 +2,7 @@ package ral.internal;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -22,9 +23,9 @@ public final class ImmutableArrayListAdaptor<T> extends AbstractList<T>
 	public ImmutableArrayListAdaptor(ArrayList<T> list)
 	{ _list = list; }
 
-	/** Get the backing list's iterator. */
+	/** Get an iterator over the backing list that refuses remove. */
 	@Override
-	public Iterator<T> iterator() { return _list.iterator(); }
+	public Iterator<T> iterator() { return Collections.unmodifiableList(_list).iterator(); }
 
 	/** Get value. */
 	@Override

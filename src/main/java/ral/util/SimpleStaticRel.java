@@ -174,7 +174,7 @@ public abstract class SimpleStaticRel<FROM,TO> implements SimpleRelationship<FRO
 	 * @see ral.lang.SimpleRelationship#toPairs(TO)
 	 */
 	public Set<FixedPair<FROM, TO>> toPairs(TO t) {
-		return new ImmutableHashSetGenerate1stAdaptor<TO,FROM,FixedPair<FROM,TO>>(
+		return new ImmutableHashSetGenerate1stAdaptor<FROM,TO>(
 				ajc$interFieldGetDispatch$ral_util_SimpleStaticRel$ral_util_SimpleStaticRel$Bwd$bwd((Bwd) t), t);
 	}
 
@@ -182,7 +182,7 @@ public abstract class SimpleStaticRel<FROM,TO> implements SimpleRelationship<FRO
 	 * @see ral.lang.SimpleRelationship#fromPairs(FROM)
 	 */
 	public Set<FixedPair<FROM, TO>> fromPairs(FROM f) {
-		return new ImmutableHashSetGenerate2ndAdaptor<FROM,TO,FixedPair<FROM,TO>>(f,
+		return new ImmutableHashSetGenerate2ndAdaptor<FROM,TO>(f,
 				ajc$interFieldGetDispatch$ral_util_SimpleStaticRel$ral_util_SimpleStaticRel$Fwd$fwd((Fwd) f));
 	}
 

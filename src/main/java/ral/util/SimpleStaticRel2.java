@@ -146,7 +146,7 @@ public abstract class SimpleStaticRel2<FROM,TO> implements SimpleRelationship<FR
 	 * @see ral.lang.SimpleRelationship#toPairs(TO)
 	 */
 	public Set<FixedPair<FROM, TO>> toPairs(TO t) {
-		return new ImmutableHashSetGenerate1stAdaptor<TO,FROM,FixedPair<FROM,TO>>(
+		return new ImmutableHashSetGenerate1stAdaptor<FROM,TO>(
 				ajc$interFieldGetDispatch$ral_util_SimpleStaticRel2$ral_util_SimpleStaticRel2$Bwd$bwd((Bwd) t), t);
 	}
 
@@ -154,7 +154,7 @@ public abstract class SimpleStaticRel2<FROM,TO> implements SimpleRelationship<FR
 	 * @see ral.lang.SimpleRelationship#fromPairs(FROM)
 	 */
 	public Set<FixedPair<FROM, TO>> fromPairs(FROM f) {
-		return new ImmutableHashSetGenerate2ndAdaptor<FROM,TO,FixedPair<FROM,TO>>(f,
+		return new ImmutableHashSetGenerate2ndAdaptor<FROM,TO>(f,
 				ajc$interFieldGetDispatch$ral_util_SimpleStaticRel2$ral_util_SimpleStaticRel2$Fwd$fwd((Fwd) f));
 	}
 
