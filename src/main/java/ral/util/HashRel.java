@@ -32,7 +32,9 @@ public class HashRel<FROM,TO,T extends Pair<FROM,TO> >
 	}
 
 	public HashRel(Collection<? extends T> r) {
-		throw new RuntimeException("not implemented");
+		this();
+		for(T p : r)
+			add(p);
 	}
 
 	public boolean add(T pair) {

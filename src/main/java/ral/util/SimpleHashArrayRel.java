@@ -30,7 +30,9 @@ public class SimpleHashArrayRel<FROM,TO>
 	}
 
 	public SimpleHashArrayRel(Collection<? extends Pair<FROM,TO> > r) {
-		throw new RuntimeException("not implemented");
+		this();
+		for(Pair<FROM,TO> p : r)
+			add(p.from(),p.to());
 	}
 
 
@@ -139,11 +141,17 @@ public class SimpleHashArrayRel<FROM,TO>
 	}
 
 	public ArrayList<FixedPair<FROM,TO> > toPairs(TO t) {
-		return null;
+		ArrayList<FixedPair<FROM,TO> > ps = new ArrayList<FixedPair<FROM,TO> >();
+		for(FROM f : to(t))
+			ps.add(new FixedPair<FROM,TO>(f,t));
+		return ps;
 	}
 
 	public ArrayList<FixedPair<FROM,TO> > fromPairs(FROM f) {
-		return null;
+		ArrayList<FixedPair<FROM,TO> > ps = new ArrayList<FixedPair<FROM,TO> >();
+		for(TO t : from(f))
+			ps.add(new FixedPair<FROM,TO>(f,t));
+		return ps;
 	}
 
 	public ImmutableArrayListAdaptor<FROM> to(TO t) {

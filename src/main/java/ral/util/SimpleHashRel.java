@@ -30,7 +30,9 @@ public class SimpleHashRel<FROM,TO>
 	}
 
 	public SimpleHashRel(Collection<? extends Pair<FROM,TO> > r) {
-		throw new RuntimeException("not implemented");
+		this();
+		for(Pair<FROM,TO> p : r)
+			add(p.from(),p.to());
 	}
 
 
@@ -152,11 +154,17 @@ public class SimpleHashRel<FROM,TO>
 	}
 
 	public HashSet<FixedPair<FROM,TO> > toPairs(TO t) {
-		return null;
+		HashSet<FixedPair<FROM,TO> > ps = new HashSet<FixedPair<FROM,TO> >();
+		for(FROM f : to(t))
+			ps.add(new FixedPair<FROM,TO>(f,t));
+		return ps;
 	}
 
 	public HashSet<FixedPair<FROM,TO> > fromPairs(FROM f) {
-		return null;
+		HashSet<FixedPair<FROM,TO> > ps = new HashSet<FixedPair<FROM,TO> >();
+		for(TO t : from(f))
+			ps.add(new FixedPair<FROM,TO>(f,t));
+		return ps;
 	}
 
 	public ImmutableHashSetAdaptor<FROM> to(TO t) {
