@@ -21,11 +21,12 @@ public final class FixedPair<FROM,TO>
 	@SuppressWarnings("unchecked")
 	public final boolean equals(Object o) 
 	{
-		// o must be a non-null FixedPair, or the cast or x.to() throws.
+		// Anything but a FixedPair, null included, is unequal.
+		if(!(o instanceof FixedPair))
+			return false;
 		FixedPair<FROM,TO> x = (FixedPair<FROM,TO>)o;
-		// Both sides are compared by reference, not equals(). Equal but distinct objects do not
-		// match.
-		if(x.to() == this.to && x.from() == this.from) 			
+		// Both sides are compared with equals(), in step with hashCode().
+		if(x.to().equals(this.to) && x.from().equals(this.from)) 			
 			return true;				
 
 		return false;

@@ -66,9 +66,9 @@ public class HashRel<FROM,TO,T extends Pair<FROM,TO> >
 		Iterator<T> iter = fs.iterator();
 		while(iter.hasNext()) {
 			T x = iter.next();
-			// FROM is matched by reference, so only the identical object is found. Returns null
-			// when nothing matches.
-			if(x.from()==f)
+			// FROM is matched with equals(), as the maps match their keys. Returns null when
+			// nothing matches.
+			if(x.from().equals(f))
 				return x;
 		}
 
@@ -143,7 +143,7 @@ public class HashRel<FROM,TO,T extends Pair<FROM,TO> >
 	public boolean remove(Pair<FROM,TO> p) { return remove(p.from(),p.to()); }
 
 	/**
-	 * Both values are matched by reference. Returns false when either bucket is absent.
+	 * Both values are matched with equals(). Returns false when either bucket is absent.
 	 */
 	public boolean remove(FROM f, TO t) {
 		HashSet<T> fs = _bwd.get(t);
@@ -156,7 +156,7 @@ public class HashRel<FROM,TO,T extends Pair<FROM,TO> >
 			T i;
 			while(iterator.hasNext()) {
 				i = iterator.next();
-				if(i.from()==f && i.to()==t) {
+				if(i.from().equals(f) && i.to().equals(t)) {
 					ts.remove(i);
 					return fs.remove(i);
 				}

@@ -68,6 +68,16 @@ public class PairRelTest
 	}
 
 	@Test
+	public void hashRelMatchesEqualValues() {
+		HashRel<String,String,FixedPair<String,String>> r = new HashRel<String,String,FixedPair<String,String>>();
+		r.add(new FixedPair<String,String>("a","b"));
+		assertFalse(r.add(new FixedPair<String,String>(new String("a"),"b")));
+		assertNotNull(r.get(new String("a"),"b"));
+		assertTrue(r.remove(new String("a"),"b"));
+		assertTrue(r.from("a").isEmpty());
+	}
+
+	@Test
 	public void one2ManyRefusesASecondFromForOneTo() {
 		final One2ManyHashRel<Node,Node,Link> r = new One2ManyHashRel<Node,Node,Link>();
 		r.add(new Link(a,b));

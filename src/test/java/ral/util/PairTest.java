@@ -22,10 +22,10 @@ public class PairTest
 	}
 
 	@Test
-	public void fixedPairEqualsMatchesPartsByIdentity() {
+	public void fixedPairEqualsComparesBothParts() {
 		String a = "a", b = "b";
 		assertEquals(new FixedPair<String,String>(a,b), new FixedPair<String,String>(a,b));
-		assertNotEquals(new FixedPair<String,String>(new String(a),b), new FixedPair<String,String>(a,b));
+		assertEquals(new FixedPair<String,String>(new String(a),b), new FixedPair<String,String>(a,b));
 		assertNotEquals(new FixedPair<String,String>(b,a), new FixedPair<String,String>(a,b));
 	}
 }
