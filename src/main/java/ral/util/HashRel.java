@@ -113,7 +113,6 @@ public class HashRel<FROM,TO,T extends Pair<FROM,TO> >
 		if(fs==null)
 			return;
 
-		HashSet<T> set = _fwd.get(t);
 		for(T p : fs) {
 			@SuppressWarnings("unchecked")
 				T np = (T)p.clone(t,p.to());

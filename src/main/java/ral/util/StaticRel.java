@@ -78,9 +78,8 @@ public abstract class StaticRel<FROM, TO, T extends Pair<FROM, TO>> implements R
    * tuple to t.
    */
   public T get(FROM f, TO t) {
-    Fwd r;
     @SuppressWarnings("unchecked")
-    HashSet<T> hs = ajc$interFieldGetDispatch$ral_util_StaticRel$ral_util_StaticRel$Fwd$fwd( r = (Fwd)f );
+    HashSet<T> hs = ajc$interFieldGetDispatch$ral_util_StaticRel$ral_util_StaticRel$Fwd$fwd( (Fwd)f );
     for (T x : hs) {
       if (x.to().equals(t)) {
         return x;
