@@ -151,7 +151,7 @@ public abstract class SimpleStaticRel<FROM,TO> implements SimpleRelationship<FRO
 		HashSet<FROM> fs = ajc$interFieldGetDispatch$ral_util_SimpleStaticRel$ral_util_SimpleStaticRel$Bwd$bwd((Bwd) t);
 		// Every source first drops t from its forward set, then t's set is emptied.
 		for (FROM f: fs) {
-			HashSet<FROM> ts = ajc$interFieldGetDispatch$ral_util_SimpleStaticRel$ral_util_SimpleStaticRel$Fwd$fwd((Fwd) f);
+			HashSet<TO> ts = ajc$interFieldGetDispatch$ral_util_SimpleStaticRel$ral_util_SimpleStaticRel$Fwd$fwd((Fwd) f);
 			ts.remove(t);
 		}
 		fs.clear();

@@ -123,7 +123,7 @@ public abstract class SimpleStaticRel2<FROM,TO> implements SimpleRelationship<FR
 		HashSet<FROM> fs = ajc$interFieldGetDispatch$ral_util_SimpleStaticRel2$ral_util_SimpleStaticRel2$Bwd$bwd((Bwd) t);
 		// Each source drops t before t's set is cleared, leaving no forward link to t.
 		for (FROM f: fs) {
-			HashSet<FROM> ts = ajc$interFieldGetDispatch$ral_util_SimpleStaticRel2$ral_util_SimpleStaticRel2$Fwd$fwd((Fwd) f);
+			HashSet<TO> ts = ajc$interFieldGetDispatch$ral_util_SimpleStaticRel2$ral_util_SimpleStaticRel2$Fwd$fwd((Fwd) f);
 			ts.remove(t);
 		}
 		fs.clear();

@@ -44,8 +44,8 @@ public abstract class SimpleStaticRel3<FROM, TO> implements SimpleRelationship<F
    * own empty set, so fwd is not null once initialised.
    */
   @ajcITD(targetType = "ral.util.SimpleStaticRel3$Fwd", name = "fwd", modifiers = 18)
-  public static void ajc$interFieldInit$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Fwd$fwd(Fwd to) {
-    to.ajc$interFieldSet$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Fwd$fwd(new HashSet());
+  public static void ajc$interFieldInit$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Fwd$fwd(Fwd from) {
+    from.ajc$interFieldSet$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Fwd$fwd(new HashSet());
   }
   public static HashSet ajc$interFieldGetDispatch$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Fwd$fwd(Fwd from) {
     return from.ajc$interFieldGet$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Fwd$fwd();
@@ -63,8 +63,8 @@ public abstract class SimpleStaticRel3<FROM, TO> implements SimpleRelationship<F
    * Same as fwd: each Bwd object starts with its own empty set of FROM objects.
    */
   @ajcITD(targetType = "ral.util.SimpleStaticRel3$Bwd", name = "bwd", modifiers = 18)
-  public static void ajc$interFieldInit$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Bwd$bwd(Bwd from) {
-    from.ajc$interFieldSet$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Bwd$bwd(new HashSet());
+  public static void ajc$interFieldInit$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Bwd$bwd(Bwd to) {
+    to.ajc$interFieldSet$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Bwd$bwd(new HashSet());
   }
   public static HashSet ajc$interFieldGetDispatch$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Bwd$bwd(Bwd to) {
     return to.ajc$interFieldGet$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Bwd$bwd();
@@ -135,7 +135,7 @@ public abstract class SimpleStaticRel3<FROM, TO> implements SimpleRelationship<F
     // iteration ends.
     for (FROM f : fs) {
       @SuppressWarnings("unchecked")
-      HashSet<FROM> ts = ajc$interFieldGetDispatch$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Fwd$fwd( (Fwd)f );
+      HashSet<TO> ts = ajc$interFieldGetDispatch$ral_util_SimpleStaticRel3$ral_util_SimpleStaticRel3$Fwd$fwd( (Fwd)f );
       ts.remove(t);
     }
     fs.clear();

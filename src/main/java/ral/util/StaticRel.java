@@ -34,8 +34,8 @@ public abstract class StaticRel<FROM, TO, T extends Pair<FROM, TO>> implements R
    * 18 is private plus final, so each FROM object owns one tuple set, starting empty.
    */
   @ajcITD(targetType = "ral.util.StaticRel$Fwd", name = "fwd", modifiers = 18)
-  public static void ajc$interFieldInit$ral_util_StaticRel$ral_util_StaticRel$Fwd$fwd(Fwd to) {
-    to.ajc$interFieldSet$ral_util_StaticRel$ral_util_StaticRel$Fwd$fwd(new HashSet());
+  public static void ajc$interFieldInit$ral_util_StaticRel$ral_util_StaticRel$Fwd$fwd(Fwd from) {
+    from.ajc$interFieldSet$ral_util_StaticRel$ral_util_StaticRel$Fwd$fwd(new HashSet());
   }
   public static HashSet ajc$interFieldGetDispatch$ral_util_StaticRel$ral_util_StaticRel$Fwd$fwd(Fwd from) {
     return from.ajc$interFieldGet$ral_util_StaticRel$ral_util_StaticRel$Fwd$fwd();
@@ -50,8 +50,8 @@ public abstract class StaticRel<FROM, TO, T extends Pair<FROM, TO>> implements R
     void ajc$interFieldSet$ral_util_StaticRel$ral_util_StaticRel$Bwd$bwd(HashSet v);
   }
   @ajcITD(targetType = "ral.util.StaticRel$Bwd", name = "bwd", modifiers = 18)
-  public static void ajc$interFieldInit$ral_util_StaticRel$ral_util_StaticRel$Bwd$bwd(Bwd from) {
-    from.ajc$interFieldSet$ral_util_StaticRel$ral_util_StaticRel$Bwd$bwd(new HashSet());
+  public static void ajc$interFieldInit$ral_util_StaticRel$ral_util_StaticRel$Bwd$bwd(Bwd to) {
+    to.ajc$interFieldSet$ral_util_StaticRel$ral_util_StaticRel$Bwd$bwd(new HashSet());
   }
   public static HashSet ajc$interFieldGetDispatch$ral_util_StaticRel$ral_util_StaticRel$Bwd$bwd(Bwd to) {
     return to.ajc$interFieldGet$ral_util_StaticRel$ral_util_StaticRel$Bwd$bwd();

@@ -43,8 +43,8 @@ public abstract class StaticRel2<FROM, TO, T extends Pair<FROM, TO>>
    */
   @ajcITD(targetType = "ral.util.StaticRel2$Fwd", name = "fwd",
       modifiers = 18)
-  public static void ajc$interFieldInit$ral_util_StaticRel2$ral_util_StaticRel2$Fwd$fwd(Fwd to) {
-    to.ajc$interFieldSet$ral_util_StaticRel2$ral_util_StaticRel2$Fwd$fwd(new HashSet());
+  public static void ajc$interFieldInit$ral_util_StaticRel2$ral_util_StaticRel2$Fwd$fwd(Fwd from) {
+    from.ajc$interFieldSet$ral_util_StaticRel2$ral_util_StaticRel2$Fwd$fwd(new HashSet());
   }
   public static HashSet ajc$interFieldGetDispatch$ral_util_StaticRel2$ral_util_StaticRel2$Fwd$fwd(Fwd from) { return from.ajc$interFieldGet$ral_util_StaticRel2$ral_util_StaticRel2$Fwd$fwd(); }
   public static void ajc$interFieldSetDispatch$ral_util_StaticRel2$ral_util_StaticRel2$Fwd$fwd(Fwd from, HashSet v) { from.ajc$interFieldSet$ral_util_StaticRel2$ral_util_StaticRel2$Fwd$fwd(v); }
@@ -54,8 +54,8 @@ public abstract class StaticRel2<FROM, TO, T extends Pair<FROM, TO>>
     void ajc$interFieldSet$ral_util_StaticRel2$ral_util_StaticRel2$Bwd$bwd(HashSet v);
   }
   @ajcITD(targetType = "ral.util.StaticRel2$Bwd", name = "bwd", modifiers = 18)
-  public static void ajc$interFieldInit$ral_util_StaticRel2$ral_util_StaticRel2$Bwd$bwd(Bwd from) {
-    from.ajc$interFieldSet$ral_util_StaticRel2$ral_util_StaticRel2$Bwd$bwd(new HashSet());
+  public static void ajc$interFieldInit$ral_util_StaticRel2$ral_util_StaticRel2$Bwd$bwd(Bwd to) {
+    to.ajc$interFieldSet$ral_util_StaticRel2$ral_util_StaticRel2$Bwd$bwd(new HashSet());
   }
   public static HashSet ajc$interFieldGetDispatch$ral_util_StaticRel2$ral_util_StaticRel2$Bwd$bwd(Bwd to) { return to.ajc$interFieldGet$ral_util_StaticRel2$ral_util_StaticRel2$Bwd$bwd(); }
   public static void ajc$interFieldSetDispatch$ral_util_StaticRel2$ral_util_StaticRel2$Bwd$bwd(Bwd to, HashSet v) { to.ajc$interFieldSet$ral_util_StaticRel2$ral_util_StaticRel2$Bwd$bwd(v); }
